@@ -280,7 +280,7 @@ public final class FiveMaceOnlyMod implements ModInitializer {
 			for (class_1297 entity : world.method_27909()) {
 				if (entity instanceof class_1542 itemEntity && itemEntity.method_6983().method_31574(class_1802.field_49814)) {
 					// Keep dropped maces from despawning
-					itemEntity.method_6975();
+					itemEntity.method_6976();
 				}
 			}
 		}
@@ -385,7 +385,7 @@ public final class FiveMaceOnlyMod implements ModInitializer {
 	private void dropAt(class_3218 world, class_2338 pos, class_1799 stack) {
 		// The item is spawned at the block's centre, one block above it.
 		class_1542 item = new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, stack);
-		item.method_6975();
+		item.method_6976();
 		world.method_8649(item);
 	}
 }
