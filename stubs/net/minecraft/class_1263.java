@@ -18,7 +18,6 @@ public interface class_1263 {
 		stacks().set(slot, stack);
 	}
 
-	// Nothing is saved here, so nothing is marked.
 	default void method_5431() {
 	}
 }

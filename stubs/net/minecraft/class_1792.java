@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Item.
 package net.minecraft;
 
-public record class_1792(String name) {
+public final class class_1792 {
 }

@@ -44,11 +44,11 @@ public final class class_1799 {
 		return (T) components.get(type);
 	}
 
-	public <T> T method_57379(class_9331<T> type, T value) {
-		return (T) components.put(type, value);
+	public <T> void method_57379(class_9331<T> type, T value) {
+		components.put(type, value);
 	}
 
-	public <T> T method_57381(class_9331<T> type) {
-		return (T) components.remove(type);
+	public <T> void method_57381(class_9331<T> type) {
+		components.remove(type);
 	}
 }

@@ -16,8 +16,8 @@ public final class class_3218 {
 		return List.copyOf(entities);
 	}
 
-	public boolean method_8649(class_1297 entity) {
-		return entities.add(entity);
+	public void method_8649(class_1297 entity) {
+		entities.add(entity);
 	}
 
 	void remove(class_1297 entity) {
