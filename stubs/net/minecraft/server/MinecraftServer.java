@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MinecraftServer; it loads the mods too, as Fabric Loader does.
 package net.minecraft.server;
 
-import java.nio.charset.StandardCharsets;
+import java.io.InputStreamReader;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -21,8 +21,8 @@ public class MinecraftServer {
 
 	static {
 		try {
-			String modJson = new String(MinecraftServer.class.getResourceAsStream("/fabric.mod.json").readAllBytes(), StandardCharsets.UTF_8);
-			for (JsonElement entrypoint : JsonParser.parseString(modJson).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+			InputStreamReader modJson = new InputStreamReader(MinecraftServer.class.getResourceAsStream("/fabric.mod.json"));
+			for (JsonElement entrypoint : JsonParser.parseReader(modJson).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
 				((ModInitializer) Class.forName(entrypoint.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
 			}
 		} catch (Exception e) {

@@ -7,12 +7,8 @@ public final class LiteralArgumentBuilder<S> {
 	public final String literal;
 	public Command<S> command;
 
-	private LiteralArgumentBuilder(String literal) {
+	public LiteralArgumentBuilder(String literal) {
 		this.literal = literal;
-	}
-
-	public static <S> LiteralArgumentBuilder<S> literal(String name) {
-		return new LiteralArgumentBuilder<>(name);
 	}
 
 	public LiteralArgumentBuilder<S> executes(Command<S> command) {
