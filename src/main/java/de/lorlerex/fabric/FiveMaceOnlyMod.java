@@ -10,6 +10,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1661;
+import net.minecraft.class_1731;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -113,10 +114,10 @@ public final class FiveMaceOnlyMod implements ModInitializer {
 	}
 
 	private void sanitizeOpenScreen(class_3222 player) {
-		// Slots backed by a class_1661 are skipped, so only the other inventory shown on the open
-		// screen is emptied.
+		// Slots backed by a class_1661 or a class_1731 crafting preview are skipped, so only the other
+		// inventory shown on the open screen is emptied.
 		for (class_1735 slot : player.field_7512.field_7761) {
-			if (slot.field_7871 instanceof class_1661) {
+			if (slot.field_7871 instanceof class_1661 || slot.field_7871 instanceof class_1731) {
 				continue;
 			}
 

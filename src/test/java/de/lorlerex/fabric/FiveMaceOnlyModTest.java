@@ -61,7 +61,9 @@ class FiveMaceOnlyModTest {
 		steve.method_31548().method_5447(5, mace());
 		class_1277 chest = new class_1277(27);
 		chest.method_5447(3, mace());
-		steve.field_7512 = new class_1703(chest, steve.method_31548());
+		class_1731 craftingResult = new class_1731();
+		craftingResult.method_5447(0, mace());
+		steve.field_7512 = new class_1703(craftingResult, chest, steve.method_31548());
 		tick(1);
 		assertTrue(chest.method_5438(3).method_7960());
 		assertTrue(steve.method_31548().method_5438(5).method_31574(class_1802.field_49814));
