@@ -158,7 +158,9 @@ public final class FiveMaceOnlyMod implements ModInitializer {
 		}
 
 		for (class_3218 world : server.method_3738()) {
-			for (class_1297 entity : world.method_27909()) {
+			List<class_1297> snapshot = new ArrayList<>();
+			world.method_27909().forEach(snapshot::add);
+			for (class_1297 entity : snapshot) {
 				// Players are excluded because sanitizePlayers already handles their inventories.
 				if (entity instanceof class_1263 inventory && !(entity instanceof class_3222)) {
 					sanitizeStorageInventory(inventory, server, world, entity.method_24515());
