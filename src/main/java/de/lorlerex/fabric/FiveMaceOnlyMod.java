@@ -3,6 +3,7 @@ package de.lorlerex.fabric;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.brigadier.Command;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -83,8 +84,7 @@ public final class FiveMaceOnlyMod implements ModInitializer {
 			source.method_9226(() -> class_2561.method_43470("§7Nobody has a mace right now."), false);
 		}
 
-		// Returning 1 reports the command as successful to Brigadier.
-		return 1;
+		return Command.SINGLE_SUCCESS;
 	}
 
 	/**
